@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,12 +21,15 @@ import java.util.List;
  */
 public class AdTestSupport {
 
-    /** The game's activity, launched once, with the main looper run so that the SDK's config has loaded. */
+    /**
+     * The game's activity, launched once, with the main looper run so that the SDK's config has loaded
+     * and the launch's splash show is done (the progress bar's thread moves Robolectric's clock on).
+     */
     public static Activity activity() {
         if (CustomUnityPlayerActivity.GetActivity() == null) {
             Robolectric.buildActivity(CustomUnityPlayerActivity.class).setup();
         }
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return CustomUnityPlayerActivity.GetActivity();
     }
 

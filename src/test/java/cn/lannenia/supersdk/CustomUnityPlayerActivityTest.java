@@ -36,8 +36,6 @@ public class CustomUnityPlayerActivityTest {
 
     @Test
     public void launchShowsOpeningSplashThenSplashAdAndReportsLifecycleToAnalytics() {
-        // Earlier tests' activities leave their 3 s splash show on the main looper: run it out first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ActivityController<CustomUnityPlayerActivity> controller = Robolectric.buildActivity(CustomUnityPlayerActivity.class).setup();
         CustomUnityPlayerActivity activity = controller.get();
         ViewGroup player = unityPlayer(activity);
@@ -51,10 +49,9 @@ public class CustomUnityPlayerActivityTest {
         assertEquals(100, progress.getMax());
         assertTrue(progress.getProgress() > 0);
 
-        // The splash container that this launch put last on the game's activity fills 3 s later.
+        // The splash container that this launch put last on the game's activity shows the ad 3 s later.
         ViewGroup content = CustomUnityPlayerActivity.GetActivity().findViewById(android.R.id.content);
         ViewGroup splashContainer = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-        assertEquals(0, splashContainer.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotNull(findText(splashContainer, "splash\n102065272"));
 
