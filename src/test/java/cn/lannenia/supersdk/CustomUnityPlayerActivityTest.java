@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -35,7 +34,7 @@ public class CustomUnityPlayerActivityTest {
     }
 
     @Test
-    public void launchShowsOpeningSplashThenSplashAdAndReportsLifecycleToAnalytics() {
+    public void launchShowsOpeningSplashThenSplashAdAndReportsLifecycleToAnalytics() throws InterruptedException {
         ActivityController<CustomUnityPlayerActivity> controller = Robolectric.buildActivity(CustomUnityPlayerActivity.class).setup();
         CustomUnityPlayerActivity activity = controller.get();
         ViewGroup player = unityPlayer(activity);
@@ -45,9 +44,9 @@ public class CustomUnityPlayerActivityTest {
         assertTrue(player.getChildAt(2) instanceof ImageView);
         assertEquals(activity.getString(R.string.gamewarning), ((TextView) player.getChildAt(3)).getText().toString());
         ProgressBar progress = (ProgressBar) player.getChildAt(4);
-        for (int i = 0; i < 100 && progress.getProgress() == 0; i++) SystemClock.sleep(20);
+        for (int i = 0; i < 300 && progress.getProgress() < 100; i++) Thread.sleep(20);
         assertEquals(100, progress.getMax());
-        assertTrue(progress.getProgress() > 0);
+        assertEquals(100, progress.getProgress());
 
         // The splash container that this launch put last on the game's activity shows the ad 3 s later.
         ViewGroup content = CustomUnityPlayerActivity.GetActivity().findViewById(android.R.id.content);

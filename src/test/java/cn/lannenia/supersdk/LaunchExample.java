@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -37,7 +36,7 @@ public class LaunchExample {
     public void launch() throws Exception {
         ShadowLog.stream = System.out;
         CustomUnityPlayerActivity activity = Robolectric.buildActivity(CustomUnityPlayerActivity.class).setup().get();
-        SystemClock.sleep(5500); // the progress bar fills in about 5 s
+        Thread.sleep(1000); // the progress bar's thread fills it to 100 (its sleeps move Robolectric's clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         View window = activity.getWindow().getDecorView();
