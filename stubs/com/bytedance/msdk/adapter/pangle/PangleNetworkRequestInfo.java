@@ -1,17 +1,11 @@
 package com.bytedance.msdk.adapter.pangle;
 
-/** Stand-in for the GroMore mediation SDK (not the real SDK): the Pangle network's app and ad ids for a load. */
+/** Stand-in for the GroMore mediation SDK (not the real SDK): the Pangle network's ids for a load; the app id is not needed here. */
 public class PangleNetworkRequestInfo {
-    private final String mAppId;
     private final String mRitId;
 
     public PangleNetworkRequestInfo(String appId, String ritId) {
-        mAppId = appId;
         mRitId = ritId;
-    }
-
-    public String getAppId() {
-        return mAppId;
     }
 
     public String getRitId() {
