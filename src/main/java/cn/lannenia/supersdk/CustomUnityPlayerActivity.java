@@ -91,6 +91,10 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity
     public void onDestroy(){
         super.onDestroy();
         MobclickAgent.onKillProcess(this);
+        if (Instance == this)
+            Instance = null;
+        if (currentActivity == this)
+            currentActivity = null;
     }
 
     private void SetSplashLogo()
@@ -187,8 +191,9 @@ public class CustomUnityPlayerActivity extends UnityPlayerActivity
                 
             	for(int i=0; i<=100; i++)
             	{
-            		if (progressView != null)
-            			progressView.setProgress(i);
+            		ProgressBar progress = progressView;
+            		if (progress != null)
+            			progress.setProgress(i);
             		
             		SystemClock.sleep(fakeTime);
             	}

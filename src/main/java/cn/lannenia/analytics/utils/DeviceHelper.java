@@ -47,9 +47,9 @@ public class DeviceHelper {
 
         if (file.exists()) {
             try {
-                BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-                infoStr = br.readLine();
-                br.close();
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+                    infoStr = br.readLine();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,15 +58,15 @@ public class DeviceHelper {
         return TextUtils.isEmpty(infoStr) ? "" : infoStr;
     }
 
-    public static String getHistoryDeviceInfo() {
-        File file = new File(TEMP_DIR + history_temp);
+    public static String getHistoryDeviceInfo(Context ctx) {
+        File file = new File(ctx.getFilesDir(), history_temp);
         String infoStr = "";
 
         if (file.exists()) {
             try {
-                BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-                infoStr = br.readLine();
-                br.close();
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+                    infoStr = br.readLine();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class DeviceHelper {
         if (!hasStoragePermission(ctx)) return;
         if (TextUtils.isEmpty(value)) return;
 
-        String infoStr = getHistoryDeviceInfo();
+        String infoStr = getHistoryDeviceInfo(ctx);
         JSONObject jsonObject = null;
 
         try {
@@ -99,10 +99,10 @@ public class DeviceHelper {
 
         if (jsonObject == null) return;
 
-        File dir = new File(TEMP_DIR);
+        File dir = ctx.getFilesDir();
         if (!dir.exists()) dir.mkdirs();
 
-        File file = new File(TEMP_DIR + history_temp);
+        File file = new File(dir, history_temp);
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -112,9 +112,9 @@ public class DeviceHelper {
         }
 
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bos.write(jsonObject.toString().getBytes());
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bos.write(jsonObject.toString().getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
@@ -127,7 +127,7 @@ public class DeviceHelper {
         if (!hasStoragePermission(ctx)) return "";
 
         String deviceId = "";
-        String devStr = getHistoryDeviceInfo();
+        String devStr = getHistoryDeviceInfo(ctx);
 
         if (!TextUtils.isEmpty(devStr)) {
             try {

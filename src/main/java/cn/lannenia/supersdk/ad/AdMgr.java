@@ -29,19 +29,18 @@ public class AdMgr {
     private static volatile AdMgr _instance;
 
     /**
-     * Double-checked locking on the volatile field. OnInstanceInit runs inside the lock, so
-     * another thread may see _instance set before its managers exist and get a
-     * NullPointerException from a forwarding call.
+     * Double-checked locking on the volatile field. The instance is published only after
+     * OnInstanceInit has built its managers, so no thread sees it without them.
      */
     public static AdMgr Instance() {
         if(_instance == null) {
             synchronized(AdMgr.class) {
                 if(_instance == null) {
-                    _instance = new AdMgr();
-                    // This must follow the assignment: the managers built here can call
-                    // AdMgr.Instance() again (RewardedAdMgr reads UserId), and that call then gets
-                    // this object instead of recursing.
-                    _instance.OnInstanceInit();
+                    AdMgr instance = new AdMgr();
+                    // No manager calls AdMgr.Instance() while it is built (RewardedAdMgr reads
+                    // UserId only when it loads), so building before publishing does not recurse.
+                    instance.OnInstanceInit();
+                    _instance = instance;
                 }
             }
         }

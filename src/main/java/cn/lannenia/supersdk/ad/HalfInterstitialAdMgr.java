@@ -34,6 +34,9 @@ public class HalfInterstitialAdMgr {
     public void LoadHalfInterstitialAd(String inCodeId, IHalfInterstitialAdLoadCallback inCallback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             Log.e(TAG, "load ad 当前config配置存在，直接加载广告");
+            if (mInterstitialAd != null) {
+                mInterstitialAd.destroy();
+            }
             mInterstitialAd = new GMInterstitialAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
             GMAdSlotInterstitial adSlot = new GMAdSlotInterstitial.Builder()
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百青藤配置

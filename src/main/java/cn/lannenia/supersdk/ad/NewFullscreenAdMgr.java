@@ -17,8 +17,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
 /**
- * Holds one interstitial-full ad at a time. Each load replaces the previous ad object without
- * destroying it.
+ * Holds one interstitial-full ad at a time. Each load destroys the previous ad object and
+ * replaces it.
  */
 public class NewFullscreenAdMgr {
 
@@ -52,6 +52,9 @@ public class NewFullscreenAdMgr {
     }
 
     private void loadNewFullscreenAd(String inCodeId, INewInterstitialAdLoadCallback inCallback) {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new GMInterstitialFullAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // The load listener is stored before loadAd, which reads the field; it wraps the new ad
         // object so results map to this request.

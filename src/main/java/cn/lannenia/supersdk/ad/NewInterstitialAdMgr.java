@@ -51,6 +51,9 @@ public class NewInterstitialAdMgr {
     }
 
     private void loadNewInterstitialAd(String inCodeId, INewInterstitialAdLoadCallback inCallback) {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new GMInterstitialFullAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // Must come before loadAd, which takes the listener from this field.
         SetNewInterstitialAdLoadListener(new GMNewInterstitialAdLoadCallback(mInterstitialAd, inCallback));

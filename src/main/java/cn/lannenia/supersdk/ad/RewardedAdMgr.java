@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds one rewarded ad. A new load replaces the reference without destroying the old ad.
+ * Holds one rewarded ad. A new load destroys the old ad and replaces the reference.
  */
 public class RewardedAdMgr {
 
@@ -69,6 +69,9 @@ public class RewardedAdMgr {
     }
 
     private void loadRewardedAd(String inCodeId, int inOrientation, IRewardedAdLoadCallback inCallback, String inChannelValue) {
+        if (mttRewareddAd != null) {
+            mttRewareddAd.destroy();
+        }
         mttRewareddAd = new GMRewardAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // Fully qualified because the SDK interface with the same simple name is imported for the
         // field type.

@@ -39,7 +39,7 @@ public class DeviceHelperTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("suishen_ad_pramas", Context.MODE_PRIVATE);
-        // The shared file's folder is fixed when DeviceHelper is first used; start each test without the files.
+        // The shared folder is fixed when DeviceHelper is first used; start each test without the files.
         Field tempDir = DeviceHelper.class.getDeclaredField("TEMP_DIR");
         tempDir.setAccessible(true);
         dir = new File((String) tempDir.get(null));
@@ -89,6 +89,8 @@ public class DeviceHelperTest {
         assertEquals(MAC, DeviceHelper.getMac(app));
         assertEquals(MAC, prefs.getString("mac", ""));
         assertEquals(MAC, DeviceHelper.getDeviceValue(app, DeviceHelper.MAC));
+        // Kept in the app's own folder, not on shared storage where other apps read it.
+        assertFalse(new File(dir, "info").exists());
     }
 
     @Test
@@ -144,7 +146,7 @@ public class DeviceHelperTest {
     public void withoutStoragePermissionFileIsNeitherWrittenNorRead() {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
         assertEquals(MAC, DeviceHelper.getMac(app));
-        assertFalse(new File(dir, "info").exists());
+        assertFalse(new File(app.getFilesDir(), "info").exists());
         grantAll();
         DeviceHelper.writeValue(app, DeviceHelper.MAC, MAC);
         shadowOf(app).denyPermissions(WRITE_EXTERNAL_STORAGE);

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -252,5 +253,33 @@ public class AdMgrTest {
         ads().SetTheme(2);
         assertFalse(ads().IsDarkTheme);
         assertEquals(2, GMMediationAdSdk.getThemeStatus());
+    }
+
+    @Test
+    public void secondThreadGetsTheFacadeOnlyOnceItsManagersExist() throws Exception {
+        Field field = AdMgr.class.getDeclaredField("_instance");
+        field.setAccessible(true);
+        Object before = field.get(null);
+        field.set(null, null);
+        Throwable[] failure = new Throwable[1];
+        Thread first = new Thread(AdMgr::Instance);
+        Thread second = new Thread(() -> {
+            try {
+                AdMgr.Instance().RemoveFullscreen();
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        // The first thread stops inside OnInstanceInit, at NativeAdMgr.Instance(), while this one holds its lock.
+        synchronized (NativeAdMgr.class) {
+            first.start();
+            while (first.getState() != Thread.State.BLOCKED) Thread.sleep(5);
+            second.start();
+            second.join(300);
+        }
+        first.join();
+        second.join();
+        field.set(null, before);
+        assertNull(failure[0]);
     }
 }
