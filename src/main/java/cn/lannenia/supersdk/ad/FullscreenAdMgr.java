@@ -34,9 +34,7 @@ public class FullscreenAdMgr {
     public void LoadFullVideoAd(String inCodeId, int inOrientation, IFullscreenAdLoadCallback inCallback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             Log.e(TAG, "load ad 当前config配置存在，直接加载广告");
-            if (mFullVideoAd != null) {
-                mFullVideoAd.destroy();
-            }
+            RemoveFullVideoAd();
             mFullVideoAd = new GMFullVideoAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
             GMAdSlotFullVideo adSlot = new GMAdSlotFullVideo.Builder()
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百青藤配置

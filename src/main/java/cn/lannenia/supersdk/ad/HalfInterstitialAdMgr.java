@@ -34,9 +34,7 @@ public class HalfInterstitialAdMgr {
     public void LoadHalfInterstitialAd(String inCodeId, IHalfInterstitialAdLoadCallback inCallback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             Log.e(TAG, "load ad 当前config配置存在，直接加载广告");
-            if (mInterstitialAd != null) {
-                mInterstitialAd.destroy();
-            }
+            RemoveHalfInterstitialAd();
             mInterstitialAd = new GMInterstitialAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
             GMAdSlotInterstitial adSlot = new GMAdSlotInterstitial.Builder()
                     .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百青藤配置

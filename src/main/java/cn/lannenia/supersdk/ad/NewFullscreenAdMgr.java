@@ -52,9 +52,7 @@ public class NewFullscreenAdMgr {
     }
 
     private void loadNewFullscreenAd(String inCodeId, INewInterstitialAdLoadCallback inCallback) {
-        if (mInterstitialAd != null) {
-            mInterstitialAd.destroy();
-        }
+        RemoveNewFullscreenAd();
         mInterstitialAd = new GMInterstitialFullAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // The load listener is stored before loadAd, which reads the field; it wraps the new ad
         // object so results map to this request.

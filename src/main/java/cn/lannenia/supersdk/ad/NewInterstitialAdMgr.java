@@ -51,9 +51,7 @@ public class NewInterstitialAdMgr {
     }
 
     private void loadNewInterstitialAd(String inCodeId, INewInterstitialAdLoadCallback inCallback) {
-        if (mInterstitialAd != null) {
-            mInterstitialAd.destroy();
-        }
+        RemoveNewInterstitialAd();
         mInterstitialAd = new GMInterstitialFullAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // Must come before loadAd, which takes the listener from this field.
         SetNewInterstitialAdLoadListener(new GMNewInterstitialAdLoadCallback(mInterstitialAd, inCallback));

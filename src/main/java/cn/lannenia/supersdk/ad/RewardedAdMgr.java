@@ -69,9 +69,7 @@ public class RewardedAdMgr {
     }
 
     private void loadRewardedAd(String inCodeId, int inOrientation, IRewardedAdLoadCallback inCallback, String inChannelValue) {
-        if (mttRewareddAd != null) {
-            mttRewareddAd.destroy();
-        }
+        RemoveRewardedAd();
         mttRewareddAd = new GMRewardAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // Fully qualified because the SDK interface with the same simple name is imported for the
         // field type.
