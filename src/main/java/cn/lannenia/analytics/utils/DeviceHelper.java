@@ -164,7 +164,7 @@ public class DeviceHelper {
                     if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         return "";
                     }
-                    if (Build.VERSION.SDK_INT > 28 && ctx.getApplicationInfo().targetSdkVersion > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && ctx.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.P) {
                         imei = android.provider.Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
                     } else {
                         TelephonyManager telephonyMgr = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
@@ -193,7 +193,7 @@ public class DeviceHelper {
             if (TextUtils.isEmpty(imsi)){
                 if (ActivityCompat.checkSelfPermission(ctx,Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
                     return "";
-                if (Build.VERSION.SDK_INT > 28 && ctx.getApplicationInfo().targetSdkVersion > 28)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && ctx.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.P)
                     return imsi;
                 TelephonyManager telephonyManager  = (TelephonyManager) ctx
                         .getSystemService(Context.TELEPHONY_SERVICE);
@@ -268,7 +268,7 @@ public class DeviceHelper {
 
 
     public static boolean hasStoragePermission(Context ctx) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             boolean writableExternal = ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             boolean readableExternal = ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             return writableExternal && readableExternal;
