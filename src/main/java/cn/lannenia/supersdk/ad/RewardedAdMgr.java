@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class RewardedAdMgr {
 
-    private GMRewardAd mttRewareddAd;
+    private GMRewardAd mttRewardAd;
     private String TAG = "unity_with_android";
     private GMRewardedAdListener ttAdRewardedListener;
     private GMRewardedAdLoadCallback ttAdRewardedLoadListener;
@@ -70,10 +70,10 @@ public class RewardedAdMgr {
 
     private void loadRewardedAd(String inCodeId, int inOrientation, IRewardedAdLoadCallback inCallback, String inChannelValue) {
         RemoveRewardedAd();
-        mttRewareddAd = new GMRewardAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
+        mttRewardAd = new GMRewardAd(CustomUnityPlayerActivity.GetActivity(), inCodeId);
         // Fully qualified because the SDK interface with the same simple name is imported for the
         // field type.
-        SetRewardedAdLoadListener(new cn.lannenia.supersdk.ad.callback.GMRewardedAdLoadCallback(mttRewareddAd, inCallback));
+        SetRewardedAdLoadListener(new cn.lannenia.supersdk.ad.callback.GMRewardedAdLoadCallback(mttRewardAd, inCallback));
         // 每个广告平台透传相同的自定义数据
         Map<String,String> pangleExtra = new HashMap<>();
         pangleExtra.put("pangle", inChannelValue);
@@ -99,19 +99,19 @@ public class RewardedAdMgr {
         /**
          * 请求广告，调用激励广告异步请求接口
          */
-        mttRewareddAd.loadAd(adSlotRewardVideo, ttAdRewardedLoadListener);
+        mttRewardAd.loadAd(adSlotRewardVideo, ttAdRewardedLoadListener);
     }
 
     public void ShowRewardedAd(IRewardedAdInteractionCallback inCallback) {
         // If the ad is not ready, nothing is shown and inCallback stays silent.
-        SetRewardedAdInteractionListener(new GMRewardedAdInteractionCallback(mttRewareddAd, inCallback));
-        if (mttRewareddAd != null && mttRewareddAd.isReady()) {
-            mttRewareddAd.setRewardAdListener(ttAdRewardedListener);
+        SetRewardedAdInteractionListener(new GMRewardedAdInteractionCallback(mttRewardAd, inCallback));
+        if (mttRewardAd != null && mttRewardAd.isReady()) {
+            mttRewardAd.setRewardAdListener(ttAdRewardedListener);
             CustomUnityPlayerActivity.GetActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Runs on the UI thread and reads mttRewareddAd at that moment.
-                    mttRewareddAd.showRewardAd(CustomUnityPlayerActivity.GetActivity());
+                    // Runs on the UI thread and reads mttRewardAd at that moment.
+                    mttRewardAd.showRewardAd(CustomUnityPlayerActivity.GetActivity());
                 }
             });
         }
@@ -121,8 +121,8 @@ public class RewardedAdMgr {
      * The reference stays set after destroy; isReady guards any later show.
      */
     public void RemoveRewardedAd() {
-        if (mttRewareddAd != null) {
-            mttRewareddAd.destroy();
+        if (mttRewardAd != null) {
+            mttRewardAd.destroy();
         }
     }
 
