@@ -165,7 +165,7 @@ public class DeviceHelper {
                         return "";
                     }
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && ctx.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.P) {
-                        imei = android.provider.Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        imei = Settings.System.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
                     } else {
                         TelephonyManager telephonyMgr = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
                         if (telephonyMgr != null) {
