@@ -197,8 +197,7 @@ public class SplashAdMgr {
     private ViewGroup getRootLayout() {
         Activity a = CustomUnityPlayerActivity.GetActivity();
         if (a == null) return null;
-        ViewGroup v = a.findViewById(android.R.id.content);
-        return v;
+        return a.findViewById(android.R.id.content);
     }
 
     private void removeViewFromRootView(View view) {
@@ -215,12 +214,12 @@ public class SplashAdMgr {
     private FrameLayout getFrameLayout() {
         Activity a = CustomUnityPlayerActivity.GetActivity();
         if (a == null) return null;
-        FrameLayout mFrameLayout = new FrameLayout(a);
+        FrameLayout frameLayout = new FrameLayout(a);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
-        mFrameLayout.setLayoutParams(lp);
-        getRootLayout().addView(mFrameLayout);
-        return mFrameLayout;
+        frameLayout.setLayoutParams(lp);
+        getRootLayout().addView(frameLayout);
+        return frameLayout;
     }
 }
