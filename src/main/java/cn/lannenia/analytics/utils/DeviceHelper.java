@@ -46,10 +46,8 @@ public class DeviceHelper {
         String infoStr = "";
 
         if (file.exists()) {
-            try {
-                try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-                    infoStr = br.readLine();
-                }
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+                infoStr = br.readLine();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -63,10 +61,8 @@ public class DeviceHelper {
         String infoStr = "";
 
         if (file.exists()) {
-            try {
-                try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-                    infoStr = br.readLine();
-                }
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+                infoStr = br.readLine();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,10 +107,8 @@ public class DeviceHelper {
             }
         }
 
-        try {
-            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
-                bos.write(jsonObject.toString().getBytes());
-            }
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+            bos.write(jsonObject.toString().getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
